@@ -99,9 +99,9 @@ public class DocumentFragment extends Fragment implements LoadFileAsyncTask.Load
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 1 is handled, and only the first grant result is checked. A denial
-        // leaves the screen empty with no message.
-        if (requestCode == 1) {
+        // Only PermissionUtils' request code is handled, and only the first grant result is
+        // checked. A denial leaves the screen empty with no message.
+        if (requestCode == PermissionUtils.ID_PERMISSIONS_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 asyncTask.execute();
             }

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK: the banner size constant; it carries no dimensions.
+package com.facebook.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

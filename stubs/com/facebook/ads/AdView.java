@@ -1,0 +1,30 @@
+// Stand-in for the Facebook Audience Network SDK: an empty banner view; no ad server, every load
+// answers no fill (error 1001) on the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig();
+    }
+
+    public void loadAd(final LoadAdConfig config) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (config.listener != null) {
+                    config.listener.onError(AdView.this, new AdError(1001, "No fill"));
+                }
+            }
+        });
+    }
+}
