@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View implements Ad {
@@ -17,14 +15,7 @@ public class AdView extends View implements Ad {
         return new LoadAdConfig();
     }
 
-    public void loadAd(final LoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config.listener != null) {
-                    config.listener.onError(AdView.this, new AdError(1001, "No fill"));
-                }
-            }
-        });
+    public void loadAd(LoadAdConfig config) {
+        config.answerNoFill(this);
     }
 }

@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
 
@@ -15,15 +13,8 @@ public class InterstitialAd implements Ad {
         return new LoadAdConfig();
     }
 
-    public void loadAd(final LoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config.listener != null) {
-                    config.listener.onError(InterstitialAd.this, new AdError(1001, "No fill"));
-                }
-            }
-        });
+    public void loadAd(LoadAdConfig config) {
+        config.answerNoFill(this);
     }
 
     public boolean isAdLoaded() {

@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
 
@@ -18,15 +16,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        // Posted so that a listener set after loadAd still hears the answer.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(3);
-                }
-            }
-        });
+        request.answerNoFill(() -> listener);
     }
 
     public void setAdListener(AdListener listener) {
