@@ -83,11 +83,12 @@ public class SearchPdfFileAdapter extends RecyclerView.Adapter<SearchPdfFileAdap
 	}
 
 	public void updateItem(PDFModel pdfModel) {
-		// Returns -1 when the path was never recorded, and in that case nothing changes.
+		// Returns -1 when the path was never recorded, and in that case nothing changes. The index
+		// is a position in the full list, which a filter may have narrowed on screen.
 		int index = getIndex(pdfModel);
 		if (index != -1) {
-			items.set(index, pdfModel);
-			notifyItemChanged(index);
+			mListFilter.set(index, pdfModel);
+			notifyDataSetChanged();
 		}
 	}
 
