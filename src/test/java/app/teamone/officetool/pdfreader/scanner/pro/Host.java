@@ -9,6 +9,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.teamone.officetool.pdfreader.scanner.pro.server.AppDatabase;
+import app.teamone.officetool.pdfreader.scanner.pro.server.PdfExecutor;
+import app.teamone.officetool.pdfreader.scanner.pro.server.model.PDFModel;
 import host.media.MediaStoreProvider;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 /** Does the host's part for the tests: permission, media store, PDFs, fresh singletons, waiting. */
@@ -38,6 +42,8 @@ public class Host {
         }
         setStatic(ads, "isLoadFailAdsGoole", false);
         setStatic(ads, "isLoadFailAdsFan", false);
+        // ButterKnife's static debounce: a re-enable still queued at a test's end blocks @OnClick
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     public static void setStatic(String className, String field, Object value) throws Exception {
@@ -74,5 +80,15 @@ public class Host {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** The stored record of a path, read off the main thread (Room's rule). */
+    public static PDFModel record(String path) throws Exception {
+        return CompletableFuture.supplyAsync(() -> AppDatabase.getInstance(app()).fileDao().getPDFFileById(path)).get();
+    }
+
+    /** Waits for the writes ServerModel has queued so far. */
+    public static void written() throws Exception {
+        CompletableFuture.runAsync(() -> { }, PdfExecutor.getInstance().diskIO()).get();
     }
 }
