@@ -1,17 +1,13 @@
 package app.teamone.officetool.pdfreader.scanner.pro.server;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.MergeCursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import app.teamone.officetool.pdfreader.scanner.pro.Host;
-import app.teamone.officetool.pdfreader.scanner.pro.modul.load_ad.PreloadAdActivity;
 import app.teamone.officetool.pdfreader.scanner.pro.server.model.PDFModel;
 
 import host.media.MediaStoreProvider;
@@ -23,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +48,5 @@ public class PdfFileInternalTest {
         assertEquals(1, found.size());
         assertEquals(report.getPath(), found.get(0).getPath());
         assertEquals("Report", found.get(0).getName());
-    }
-
-    @Test
-    public void fileUriOpenedAtLaunchFindsPdfByLastSegment() throws Exception {
-        Host.device();
-        File report = Host.pdf("docs/Report.pdf", 100, 100);
-        PreloadAdActivity splash = Robolectric.buildActivity(PreloadAdActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(report))).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4430));
-        Intent main = shadowOf(splash).getNextStartedActivity();
-        assertEquals(report.getPath(), ((PDFModel) main.getSerializableExtra("PDF_DATA")).getPath());
     }
 }

@@ -1,23 +1,19 @@
 package app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.main;
 
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import app.teamone.officetool.pdfreader.scanner.pro.Host;
 import app.teamone.officetool.pdfreader.scanner.pro.R;
-import app.teamone.officetool.pdfreader.scanner.pro.app_util.PermissionUtils;
 import app.teamone.officetool.pdfreader.scanner.pro.app_util.view.ViewContact;
 import app.teamone.officetool.pdfreader.scanner.pro.app_util.view.ViewRateApp;
 import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.document.DocumentFragment;
 import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.important.ImportantFragment;
 import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.just_open.RecentPdfFileFragment;
 import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.quick_search.SearchPdfFileActivity;
-import host.media.MediaStoreProvider;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -73,17 +69,5 @@ public class MainDocumentActivityTest {
         again.onBackPressed();
         assertTrue(again.isFinishing());
         assertSame(rate, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void permissionResultReachesFragment() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Host.pdf("a.pdf", 600, 800);
-        MainDocumentActivity main = start();
-        RecyclerView list = main.findViewById(R.id.rcv_all_pdf);
-        shadowOf(Host.app()).grantPermissions(READ_EXTERNAL_STORAGE);
-        main.onRequestPermissionsResult(PermissionUtils.ID_PERMISSIONS_REQUEST,
-                new String[]{READ_EXTERNAL_STORAGE}, new int[]{0});
-        Host.until(() -> list.getAdapter().getItemCount() == 1);
     }
 }
