@@ -30,9 +30,11 @@ public class LoadAvatarAsyncTask extends AsyncTask<List<PDFModel>, PDFModel, Voi
     protected Void doInBackground(List<PDFModel>... lists) {
         for (PDFModel pdfModel : lists[0]) {
             String avatar = AppUtil.getAvatarFile(mContext, pdfModel.getPath());
-            try (FileOutputStream out = new FileOutputStream(avatar)) {
+            try {
                 Bitmap bitmap = new MuPDFThumb(mContext, pdfModel.getPath()).thumbOfFirstPage(THUMB_SIZE, THUMB_SIZE);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(avatar)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 pdfModel.setAvatar(avatar);
                 publishProgress(pdfModel);
             } catch (Exception e) {
