@@ -18,4 +18,8 @@ public class AdView extends View implements Ad {
     public void loadAd(LoadAdConfig config) {
         config.answerNoFill(this);
     }
+
+    /** Nothing is loaded here, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -19,9 +19,9 @@ public class MuPDFThumb extends MuPDFCore {
 
         float wZoom = maxW / pSize.x;
         float hZoom = maxH / pSize.y;
-        // Taking the larger zoom fills both bounds, so one side may exceed maxW or maxH; a 600x800
-        // page with 300x300 bounds gives zoom 0.5 and 300x400.
-        float zoom = Math.max(wZoom, hZoom);
+        // Taking the smaller zoom fits within both bounds; a 600x800 page with 300x300 bounds gives
+        // zoom 0.375 and 225x300.
+        float zoom = Math.min(wZoom, hZoom);
 
         Point size = new Point((int) (pSize.x * zoom), (int) (pSize.y * zoom));
         Bitmap bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);

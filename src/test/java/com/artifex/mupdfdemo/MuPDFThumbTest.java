@@ -16,10 +16,10 @@ public class MuPDFThumbTest {
     }
 
     @Test
-    public void thumbKeepsPageShape() throws Exception {
+    public void thumbKeepsPageShapeWithinBounds() throws Exception {
         String path = Host.pdf("page.pdf", 600, 800).getPath();
         Bitmap thumb = new MuPDFThumb(Host.app(), path).thumbOfFirstPage(300, 300);
-        assertEquals(300, thumb.getWidth());
-        assertEquals(400, thumb.getHeight());
+        assertEquals(225, thumb.getWidth());
+        assertEquals(300, thumb.getHeight());
     }
 }

@@ -32,6 +32,7 @@ public class PreloadAdActivity extends AppCompatActivity {
     private boolean isIntoMain = false;
     private boolean isPermisionTrue = true;
     private boolean isAdPreLoaded = false;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,8 +51,8 @@ public class PreloadAdActivity extends AppCompatActivity {
             }
         });
         // Only onFinish does anything, once after 4430 ms. The 1000 ms ticks are ignored. Leaving
-        // the screen needs both this timer and the permission to have finished.
-        new CountDownTimer(4430, 1000) {
+        // the screen needs both this timer and the permission to have finished. onDestroy cancels it.
+        countDownTimer = new CountDownTimer(4430, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -132,6 +133,12 @@ public class PreloadAdActivity extends AppCompatActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         if (requestCode == PermissionUtils.ID_PERMISSIONS_REQUEST) {

@@ -154,6 +154,14 @@ public class ReaderDocumentActivity extends MuPDFActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (AdViewFACE != null) {
+            AdViewFACE.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void savePdfViewLast() {
         if (pdfModel != null) {
             pdfModel.setRecent(1);

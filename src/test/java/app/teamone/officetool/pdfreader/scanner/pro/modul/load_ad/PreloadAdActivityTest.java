@@ -15,6 +15,7 @@ import app.teamone.officetool.pdfreader.scanner.pro.server.model.PDFModel;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.time.Duration;
@@ -59,6 +60,16 @@ public class PreloadAdActivityTest {
         shadowOf(splash).getNextStartedActivity();
         idle(4430);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() {
+        Host.device();
+        ActivityController<PreloadAdActivity> splash = Robolectric.buildActivity(PreloadAdActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(4430);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

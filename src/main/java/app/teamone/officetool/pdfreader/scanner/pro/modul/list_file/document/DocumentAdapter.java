@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Document list adapter. listData maps an index to a file path, and updateItem looks rows up
- * through it.
+ * Document list adapter. listData maps an index to a file path as addAll recorded it; updateItem
+ * looks rows up by path in items, which deletes, inserts and renames keep current.
  */
 public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.PDFViewHolder> {
 
@@ -121,10 +121,10 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.PDFVie
                                 }).setPositiveButton(mContext.getString(R.string.button_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ServerModel.getInstance(mContext).deleteFileById(pdfModel.getPath());
-                                // The row is removed only when the file delete succeeds; otherwise
-                                // the row stays and a toast is shown.
+                                // The record and the row are removed only when the file delete
+                                // succeeds; otherwise both stay and a toast is shown.
                                 if (pdfModel.getFile().delete()) {
+                                    ServerModel.getInstance(mContext).deleteFileById(pdfModel.getPath());
                                     items.remove(position);
                                     // A full refresh rebinds visible rows, so positions captured
                                     // by their listeners follow the removal.
@@ -149,9 +149,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.PDFVie
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
 
-                        // The chained replaces act on the literal "mypdf", not on the file name,
-                        // so "report.pdf" gives the subject "reportmypdf".
-                        String sharedSubject = pdfModel.getFile().getName().replace(".pdf", "mypdf".replace("_", " ").replace("-", " "));
+                        // The subject is the file name without ".pdf", with "_" and "-" as spaces:
+                        // "my_report.pdf" gives "my report".
+                        String sharedSubject = pdfModel.getFile().getName().replace(".pdf", "").replace("_", " ").replace("-", " ");
                         intent.putExtra(Intent.EXTRA_SUBJECT, sharedSubject);
                         intent.putExtra(Intent.EXTRA_TEXT, "mypdf");
                         intent.putExtra(Intent.EXTRA_STREAM, mediaFile);
@@ -203,20 +203,19 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.PDFVie
     }
 
     /**
-     * Finds the row by path through listData rather than items; nothing is replaced when no path
-     * matches.
+     * Finds the row by path in items; nothing is replaced or refreshed when no path matches.
      */
     public void updateItem(PDFModel newModel) {
         int index = getIndex(newModel);
         if (index != -1) {
             items.set(index, newModel);
+            notifyItemChanged(index);
         }
-        notifyItemChanged(index);
     }
 
     private int getIndex(PDFModel model) {
-        for (int i : listData.keySet()) {
-            if (Objects.equals(listData.get(i), model.getPath())) {
+        for (int i = 0; i < items.size(); i++) {
+            if (Objects.equals(items.get(i).getPath(), model.getPath())) {
                 return i;
             }
         }
@@ -285,7 +284,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.PDFVie
     }
 
     /**
-     * Clears the rows but not listData, so old index-to-path entries remain.
+     * Clears the rows but not listData, so old index-to-path entries remain; updateItem does not
+     * read them.
      */
     public void clear() {
         items.clear();

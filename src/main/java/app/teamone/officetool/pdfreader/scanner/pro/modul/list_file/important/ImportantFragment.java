@@ -60,12 +60,12 @@ public class ImportantFragment extends Fragment implements RecentPdfFileAdapter.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The observer follows the fragment lifecycle. Null or empty emissions are dropped, so the
-        // list keeps its previous rows and initData only sees non-empty lists from here.
-        mViewModel.getPdfLiveData().observe(this, new Observer<List<PDFModel>>() {
+        // The observer follows the view's lifecycle, so a recreated view does not add a second one.
+        // Null emissions are dropped; an empty list shows the not-found text.
+        mViewModel.getPdfLiveData().observe(getViewLifecycleOwner(), new Observer<List<PDFModel>>() {
             @Override
             public void onChanged(List<PDFModel> pdfModels) {
-                if (pdfModels == null || pdfModels.isEmpty()) {
+                if (pdfModels == null) {
                     return;
                 }
                 initData(pdfModels);
@@ -84,6 +84,9 @@ public class ImportantFragment extends Fragment implements RecentPdfFileAdapter.
         }
         favoriteAdapter.clear();
         favoriteAdapter.addAll(pdfModels);
+        // A task runs only once, so the next emission gets a fresh one.
+        avatarAsyncTask.execute(pdfModels);
+        avatarAsyncTask = new LoadAvatarAsyncTask(requireActivity(), this);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class RecentPdfFileAdapter extends RecyclerView.Adapter<RecentPdfFileAdap
     private Context mContext;
     private OnClickListener listener;
     /**
-     * Maps an adapter position to a file path, used to find rows by path. Only addAll writes it,
-     * with keys counted from 0 for each list passed; clear and removeItem leave it as is.
+     * Maps an adapter position to a file path. Only addAll writes it, with keys counted from 0 for
+     * each list passed; clear and removeItem leave it as is, so rows are found by path in items.
      */
     private HashMap<Integer, String> listData;
 
@@ -73,18 +73,17 @@ public class RecentPdfFileAdapter extends RecyclerView.Adapter<RecentPdfFileAdap
         int index = getIndex(pdfModel);
         if (index != -1) {
             items.set(index, pdfModel);
+            notifyItemChanged(index);
         }
-        notifyItemChanged(index);
     }
 
     /**
-     * Returns the first key whose path equals the model's path, or -1. HashMap key order is not
-     * insertion order.
+     * Returns the position of the first row whose path equals the model's path, or -1.
      */
     private int getIndex(PDFModel pdfModel) {
-        for (int key : listData.keySet()) {
-            if (Objects.equals(listData.get(key), pdfModel.getPath())) {
-                return key;
+        for (int i = 0; i < items.size(); i++) {
+            if (Objects.equals(items.get(i).getPath(), pdfModel.getPath())) {
+                return i;
             }
         }
         return -1;

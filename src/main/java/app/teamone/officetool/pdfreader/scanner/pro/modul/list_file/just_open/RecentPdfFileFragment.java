@@ -58,12 +58,12 @@ public class RecentPdfFileFragment extends Fragment implements RecentPdfFileAdap
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The observer follows the fragment lifecycle. Null or empty emissions are ignored, so the
-        // previous rows remain.
-        mViewModel.getPdfLiveData().observe(this, new Observer<List<PDFModel>>() {
+        // The observer follows the view's lifecycle, so a recreated view does not add a second one.
+        // Null emissions are ignored; an empty list shows the not-found text.
+        mViewModel.getPdfLiveData().observe(getViewLifecycleOwner(), new Observer<List<PDFModel>>() {
             @Override
             public void onChanged(List<PDFModel> pdfModels) {
-                if (pdfModels == null || pdfModels.isEmpty()) {
+                if (pdfModels == null) {
                     return;
                 }
                 initData(pdfModels);
@@ -90,6 +90,9 @@ public class RecentPdfFileFragment extends Fragment implements RecentPdfFileAdap
         }
         recentPdfFileAdapter.clear();
         recentPdfFileAdapter.addAll(pdfModels);
+        // A task runs only once, so the next emission gets a fresh one.
+        avatarAsyncTask.execute(pdfModels);
+        avatarAsyncTask = new LoadAvatarAsyncTask(requireActivity(), this);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.quick_search;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -69,8 +71,8 @@ public class SearchPdfFileActivity extends AppCompatActivity implements
 		loadFileAsyncTask = new LoadFileAsyncTask(this, this);
 		avatarAsyncTask = new LoadAvatarAsyncTask(this,  this);
 
-		// When permission is missing, only the request is made here and the file load does not
-		// start in onCreate.
+		// When permission is missing, only the request is made here. The file load then starts
+		// from onRequestPermissionsResult once the user grants it.
 		if (!PermissionUtils.checkPermission(this)) {
 			PermissionUtils.requestPermission(this);
 		} else {
@@ -116,6 +118,16 @@ public class SearchPdfFileActivity extends AppCompatActivity implements
 		// super.onBackPressed is not called, so closing the screen is left entirely to
 		// mAvataAnimation.
 		mAvataAnimation.unRevealActivity();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == PermissionUtils.ID_PERMISSIONS_REQUEST) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				loadFileAsyncTask.execute();
+			}
+		}
 	}
 
 	@Override

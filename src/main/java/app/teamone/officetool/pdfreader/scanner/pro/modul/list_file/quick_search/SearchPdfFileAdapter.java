@@ -184,7 +184,7 @@ public class SearchPdfFileAdapter extends RecyclerView.Adapter<SearchPdfFileAdap
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults results = new FilterResults();
 			if (constraint.toString().isEmpty()) {
-				items = mListFilter;
+				results.values = mListFilter;
 			} else {
 				final List<PDFModel> filteredList = new ArrayList<>();
 				final String filterPattern = constraint.toString();
@@ -195,9 +195,9 @@ public class SearchPdfFileAdapter extends RecyclerView.Adapter<SearchPdfFileAdap
 						filteredList.add(pdfModel);
 					}
 				}
-				items = filteredList;
+				results.values = filteredList;
 			}
-			results.values = items;
+			// items, which the RecyclerView reads, changes only in publishResults.
 			return results;
 		}
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.teamone.officetool.pdfreader.scanner.pro.Host;
 import app.teamone.officetool.pdfreader.scanner.pro.R;
@@ -23,13 +24,17 @@ import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.just_open.Re
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentAdapterTest {
@@ -87,6 +92,22 @@ public class DocumentAdapterTest {
         assertFalse(a.exists());
         assertNull(Host.record(a.getPath()));
         Host.until(() -> row(main, "a") == null);
+    }
+
+    @Test
+    public void thumbnailsAfterADeleteFindTheirRows() throws Exception {
+        Host.pdf("c.pdf", 100, 100);
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        main = Robolectric.buildActivity(MainDocumentActivity.class).setup().get();
+        tasks.remove(0).run(); // the list; its thumbnails wait
+        Host.until(() -> row(main, "c") != null);
+        RecyclerView list = main.findViewById(R.id.rcv_all_pdf);
+        String first = text(list.getChildAt(0).findViewById(R.id.name));
+        menu(first, R.id.menu_delete);
+        confirmDelete();
+        tasks.remove(0).run();
+        Host.until(() -> list.getChildCount() == 2 && row(main, first) == null);
     }
 
     @Test

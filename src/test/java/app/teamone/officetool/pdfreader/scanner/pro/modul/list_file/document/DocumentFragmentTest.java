@@ -70,12 +70,12 @@ public class DocumentFragmentTest {
         MainDocumentActivity main = start();
         assertEquals("04/03/2021", text(row(main, "b").findViewById(R.id.date)));
         assertEquals("1.5 KB", text(row(main, "b").findViewById(R.id.size)));
-        // page 1 (800x600) drawn 160x120 into the avatar file, shown in the 48x64 row image
+        // page 1 (800x600) drawn 120x90 into the avatar file, shown in the 48x64 row image
         Host.until(() -> {
             Drawable shown = ((ImageView) row(main, "a").findViewById(R.id.imgAvatar)).getDrawable();
             return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getHeight() == 36;
         });
-        assertEquals(120, BitmapFactory.decodeFile(AppUtil.getAvatarFile(main, a.getPath())).getHeight());
+        assertEquals(90, BitmapFactory.decodeFile(AppUtil.getAvatarFile(main, a.getPath())).getHeight());
     }
 
     @Test

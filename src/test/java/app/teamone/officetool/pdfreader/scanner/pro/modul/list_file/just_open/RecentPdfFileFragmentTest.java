@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +57,14 @@ public class RecentPdfFileFragmentTest {
         store("old", 1, 100, 0);
         store("new", 1, 200, 0);
         store("closed", 0, 300, 0);
+        Host.pdf("new.pdf", 100, 100);
+        Host.pdf("old.pdf", 100, 100);
         Host.written();
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
         RecyclerView list = tab(R.id.tab_recent, 2);
         assertEquals(Arrays.asList("new", "old"), names(list));
+        tasks.remove(tasks.size() - 1).run(); // thumbnails, delivered after the delete
         list.getChildAt(0).findViewById(R.id.imgDelete).performClick();
         Host.written();
         assertNull(Host.record(ServerModelTest.path("new")));

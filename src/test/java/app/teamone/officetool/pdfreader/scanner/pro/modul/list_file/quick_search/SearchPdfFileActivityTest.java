@@ -2,7 +2,9 @@ package app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.quick_searc
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import app.teamone.officetool.pdfreader.scanner.pro.modul.reader_pdf.ReaderDocum
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.time.Duration;
@@ -79,6 +82,17 @@ public class SearchPdfFileActivityTest {
         Host.until(() -> names(list).equals("[Report, annual REPORT]"));
         tasks.remove(0).run(); // now the thumbnails arrive
         Host.until(() -> names(list).equals("[Report, annual REPORT]"));
+    }
+
+    @Test
+    public void grantLoadsList() throws Exception {
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.pdf("notes.pdf", 600, 800);
+        SearchPdfFileActivity search = Robolectric.buildActivity(SearchPdfFileActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
+        Host.device();
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Host.until(() -> names(search.findViewById(R.id.rcv_file)).equals("[notes]"));
     }
 
     @Test
