@@ -27,12 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -97,8 +95,7 @@ public class DocumentAdapterTest {
     @Test
     public void thumbnailsAfterADeleteFindTheirRows() throws Exception {
         Host.pdf("c.pdf", 100, 100);
-        List<Runnable> tasks = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        List<Runnable> tasks = Host.holdTasks();
         main = Robolectric.buildActivity(MainDocumentActivity.class).setup().get();
         tasks.remove(0).run(); // the list; its thumbnails wait
         Host.until(() -> row(main, "c") != null);

@@ -56,6 +56,12 @@ public class DocumentFragmentTest {
         return null;
     }
 
+    /** The row shows a drawn 800x600 page (48x36 in its 48x64 image), not the 48x48 placeholder. */
+    public static boolean showsThumbnail(View row) {
+        Drawable shown = ((ImageView) row.findViewById(R.id.imgAvatar)).getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getHeight() == 36;
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -71,10 +77,7 @@ public class DocumentFragmentTest {
         assertEquals("04/03/2021", text(row(main, "b").findViewById(R.id.date)));
         assertEquals("1.5 KB", text(row(main, "b").findViewById(R.id.size)));
         // page 1 (800x600) drawn 120x90 into the avatar file, shown in the 48x64 row image
-        Host.until(() -> {
-            Drawable shown = ((ImageView) row(main, "a").findViewById(R.id.imgAvatar)).getDrawable();
-            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getHeight() == 36;
-        });
+        Host.until(() -> showsThumbnail(row(main, "a")));
         assertEquals(90, BitmapFactory.decodeFile(AppUtil.getAvatarFile(main, a.getPath())).getHeight());
     }
 

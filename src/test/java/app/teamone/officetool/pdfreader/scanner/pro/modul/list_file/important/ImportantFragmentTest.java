@@ -2,14 +2,11 @@ package app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.important;
 
 import static org.junit.Assert.*;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.teamone.officetool.pdfreader.scanner.pro.Host;
 import app.teamone.officetool.pdfreader.scanner.pro.R;
+import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.document.DocumentFragmentTest;
 import app.teamone.officetool.pdfreader.scanner.pro.modul.list_file.just_open.RecentPdfFileFragmentTest;
 import app.teamone.officetool.pdfreader.scanner.pro.server.ServerModelTest;
 
@@ -17,9 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,15 +33,11 @@ public class ImportantFragmentTest {
         RecentPdfFileFragmentTest.store("plain", 1, 200, 0);
         Host.pdf("liked.pdf", 800, 600);
         Host.written();
-        List<Runnable> tasks = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        List<Runnable> tasks = Host.holdTasks();
         RecyclerView list = RecentPdfFileFragmentTest.tab(R.id.tab_favorite, 1);
         assertEquals(Arrays.asList("liked"), RecentPdfFileFragmentTest.names(list));
         tasks.remove(tasks.size() - 1).run(); // the favourites' thumbnails
-        Host.until(() -> {
-            Drawable shown = ((ImageView) list.getChildAt(0).findViewById(R.id.imgAvatar)).getDrawable();
-            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getHeight() == 36;
-        });
+        Host.until(() -> DocumentFragmentTest.showsThumbnail(list.getChildAt(0)));
         list.getChildAt(0).findViewById(R.id.imgDelete).performClick();
         Host.written();
         assertEquals(0, Host.record(ServerModelTest.path("liked")).getFavorite());

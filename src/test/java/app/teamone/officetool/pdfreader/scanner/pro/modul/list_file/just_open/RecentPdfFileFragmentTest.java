@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +59,7 @@ public class RecentPdfFileFragmentTest {
         Host.pdf("new.pdf", 100, 100);
         Host.pdf("old.pdf", 100, 100);
         Host.written();
-        List<Runnable> tasks = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        List<Runnable> tasks = Host.holdTasks();
         RecyclerView list = tab(R.id.tab_recent, 2);
         assertEquals(Arrays.asList("new", "old"), names(list));
         tasks.remove(tasks.size() - 1).run(); // thumbnails, delivered after the delete

@@ -17,7 +17,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.time.Duration;
 import java.util.*;
@@ -44,8 +43,7 @@ public class SearchPdfFileActivityTest {
         Host.pdf("Report.pdf", 600, 800);
         Host.pdf("annual REPORT.pdf", 600, 800);
         File notes = Host.pdf("notes.pdf", 600, 800);
-        List<Runnable> tasks = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        List<Runnable> tasks = Host.holdTasks();
         SearchPdfFileActivity search = Robolectric.buildActivity(SearchPdfFileActivity.class).setup().get();
         while (!tasks.isEmpty()) {
             tasks.remove(0).run();
@@ -72,8 +70,7 @@ public class SearchPdfFileActivityTest {
         Host.pdf("Report.pdf", 600, 800);
         Host.pdf("annual REPORT.pdf", 600, 800);
         Host.pdf("notes.pdf", 600, 800);
-        List<Runnable> tasks = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        List<Runnable> tasks = Host.holdTasks();
         SearchPdfFileActivity search = Robolectric.buildActivity(SearchPdfFileActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.rcv_file);
         tasks.remove(0).run(); // the list only; the thumbnails wait
