@@ -38,11 +38,11 @@ public class ViewRateApp extends AlertDialog implements View.OnClickListener{
         this.finishAppCallback = callback;
     }
     private void setUpViews(){
-        ivStar_one = (ImageView) rootView.findViewById(R.id.iv_rate_one);
-        ivStar_two = (ImageView) rootView.findViewById(R.id.iv_rate_two);
-        ivStar_three = (ImageView) rootView.findViewById(R.id.iv_rate_three);
-        ivStar_four = (ImageView) rootView.findViewById(R.id.iv_rate_four);
-        ivStar_five = (ImageView) rootView.findViewById(R.id.iv_rate_five);
+        ivStar_one = rootView.findViewById(R.id.iv_rate_one);
+        ivStar_two = rootView.findViewById(R.id.iv_rate_two);
+        ivStar_three = rootView.findViewById(R.id.iv_rate_three);
+        ivStar_four = rootView.findViewById(R.id.iv_rate_four);
+        ivStar_five = rootView.findViewById(R.id.iv_rate_five);
         ivStar_one.setOnClickListener(this);
         ivStar_two.setOnClickListener(this);
         ivStar_three.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class SearchPdfFileActivity extends AppCompatActivity implements
 		ButterKnife.bind(this);
 
 		Intent intent = getIntent();
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+		LinearLayout mainLayout = findViewById(R.id.main_layout);
 		// Back and up navigation both end in mAvataAnimation, so it must exist before any
 		// navigation callback can run.
 		mAvataAnimation = new AvataAnimation(mainLayout, intent, this);
