@@ -51,8 +51,7 @@ public class PdfFileInternal {
                 pdfModel.setDate(file.lastModified());
                 // Media store rows can outlive their files, so only paths that still exist as
                 // regular files are returned.
-                boolean add = file.isFile();
-                if (add) {
+                if (file.isFile()) {
                     result.add(pdfModel);
                 }
 

@@ -33,8 +33,7 @@ public class ViewContact extends Dialog {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
     public static ViewContact newInstance(Context context){
-        ViewContact dialog = new ViewContact(context, R.style.ThemeDialog);
-        return dialog;
+        return new ViewContact(context, R.style.ThemeDialog);
     }
 
 
