@@ -40,10 +40,10 @@ public class Host {
         setStatic("app.teamone.officetool.pdfreader.scanner.pro.server.ServerModel", "instance", null);
         setStatic("app.teamone.officetool.pdfreader.scanner.pro.server.AppDatabase", "instance", null);
         String ads = "app.teamone.officetool.pdfreader.scanner.pro.modul.ads.AdIntertitisalUtil";
-        for (String name : new String[]{"mAdFan", "mAdGoolge", "adInterUtilListener"}) {
+        for (String name : new String[]{"mAdFan", "mAdGoogle", "adInterUtilListener"}) {
             setStatic(ads, name, null);
         }
-        setStatic(ads, "isLoadFailAdsGoole", false);
+        setStatic(ads, "isLoadFailAdsGoogle", false);
         setStatic(ads, "isLoadFailAdsFan", false);
         // ButterKnife's static debounce: a re-enable still queued at a test's end blocks @OnClick
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);

@@ -20,12 +20,12 @@ public class AdIntertitisalUtil {
      * Each flag is set when its network fails and is not cleared anywhere in this class; the error
      * callback needs both set.
      */
-    private static boolean isLoadFailAdsGoole = false;
+    private static boolean isLoadFailAdsGoogle = false;
     private static boolean isLoadFailAdsFan = false;
 
     public static AdIntertitisalUtil INSTANCE;
     private static InterstitialAd mAdFan;
-    public static com.google.android.gms.ads.InterstitialAd mAdGoolge;
+    public static com.google.android.gms.ads.InterstitialAd mAdGoogle;
     private static AdInterUtilListener adInterUtilListener;
 
     private static int MODE_ADS;
@@ -80,7 +80,7 @@ public class AdIntertitisalUtil {
                 // A FAN failure alone stays silent; the listener hears about it only once Google
                 // has also failed.
                 isLoadFailAdsFan = true;
-                if (isLoadFailAdsGoole) {
+                if (isLoadFailAdsGoogle) {
                     adInterUtilListener.onAdLoadError();
                 }
             }
@@ -108,13 +108,13 @@ public class AdIntertitisalUtil {
     }
 
     private static void loadAdsGoogle(Context mContext) {
-        mAdGoolge = new com.google.android.gms.ads.InterstitialAd(mContext);
+        mAdGoogle = new com.google.android.gms.ads.InterstitialAd(mContext);
 
-        mAdGoolge.setAdUnitId(AppConstant.GOOGLE_ID_INTERSTITIAL);
+        mAdGoogle.setAdUnitId(AppConstant.GOOGLE_ID_INTERSTITIAL);
 
-        mAdGoolge.loadAd(new AdRequest.Builder().build());
+        mAdGoogle.loadAd(new AdRequest.Builder().build());
 
-        mAdGoolge.setAdListener(new AdListener() {
+        mAdGoogle.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Only a Google load reports success to the listener.
@@ -123,7 +123,7 @@ public class AdIntertitisalUtil {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                isLoadFailAdsGoole = true;
+                isLoadFailAdsGoogle = true;
                 if (isLoadFailAdsFan) {
                     adInterUtilListener.onAdLoadError();
                 }
@@ -169,8 +169,8 @@ public class AdIntertitisalUtil {
         long timeInter = sharedPreferences.getInt(AppConstant.TIME_DISPLAY_INTER, 36);
 
         if (timeBetween > timeInter) {
-            if (mAdGoolge != null && mAdGoolge.isLoaded()) {
-                mAdGoolge.show();
+            if (mAdGoogle != null && mAdGoogle.isLoaded()) {
+                mAdGoogle.show();
                 // The timestamp is stored only when an ad was actually shown, so an attempt with
                 // no loaded ad does not restart the cooldown.
                 sharedPreferences.edit().putLong(AppConstant.TIME_JUST_SHOW_INTER, System.currentTimeMillis()).apply();
@@ -208,8 +208,8 @@ public class AdIntertitisalUtil {
 
         if (timeBetween > timeInter) {
             if (MODE_ADS == MODE_ADS_GOOGLE) {
-                if (mAdGoolge != null && mAdGoolge.isLoaded()) {
-                    mAdGoolge.show();
+                if (mAdGoogle != null && mAdGoogle.isLoaded()) {
+                    mAdGoogle.show();
                     sharedPreferences.edit().putLong(AppConstant.TIME_JUST_SHOW_INTER, System.currentTimeMillis()).apply();
                 } else {
                     if (mAdFan != null && mAdFan.isAdLoaded()) {
@@ -226,8 +226,8 @@ public class AdIntertitisalUtil {
                     sharedPreferences.edit().putLong(AppConstant.TIME_JUST_SHOW_INTER, System.currentTimeMillis()).apply();
                     loadAdInterFAN(context);
                 } else {
-                    if (mAdGoolge != null && mAdGoolge.isLoaded()) {
-                        mAdGoolge.show();
+                    if (mAdGoogle != null && mAdGoogle.isLoaded()) {
+                        mAdGoogle.show();
                         sharedPreferences.edit().putLong(AppConstant.TIME_JUST_SHOW_INTER, System.currentTimeMillis()).apply();
                     }
                 }

@@ -42,7 +42,7 @@ public class AdIntertitisalUtilTest {
     }
 
     private void loaded() throws Exception {
-        mAdGoolge = google = new Google(app);
+        mAdGoogle = google = new Google(app);
         Host.setStatic(AdIntertitisalUtil.class.getName(), "mAdFan", fan = new Fan(app));
     }
 
@@ -53,7 +53,7 @@ public class AdIntertitisalUtilTest {
         showNext(app);
         smartLoad(app);
         assertEquals(0, google.shown + fan.shown);
-        assertSame(google, mAdGoolge);
+        assertSame(google, mAdGoogle);
     }
 
     @Test
